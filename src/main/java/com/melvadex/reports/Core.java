@@ -15,6 +15,8 @@ public class Core extends JavaPlugin {
 	 */
 	static String prefix = ChatColor.translateAlternateColorCodes('&',"&9Report> ");
 	private static Core plugin;
+	// One ReportExecutor serves both commands and the listener, so they share one cooldown list.
+	private final ReportExecutor executor = new ReportExecutor();
 	
 	public static String Chat(String message) {
 		return ChatColor.translateAlternateColorCodes('&', prefix+message);
@@ -29,10 +31,8 @@ public class Core extends JavaPlugin {
     
     //Register commands
     public void registerCommands() {
-        // Each command and the listener get their own ReportExecutor, so each holds a separate
-        // cooldown list. Only the static message list is shared.
-        getCommand("report").setExecutor(new ReportExecutor());
-        getCommand("reports").setExecutor(new ReportExecutor());
+        getCommand("report").setExecutor(executor);
+        getCommand("reports").setExecutor(executor);
     }
     
     //Register events
@@ -40,7 +40,7 @@ public class Core extends JavaPlugin {
     	// getInstance returns null until onEnable reaches this line, after the commands are
     	// registered.
     	plugin = this;
-    	Bukkit.getPluginManager().registerEvents(new ReportExecutor(), this);
+    	Bukkit.getPluginManager().registerEvents(executor, this);
     	Bukkit.getPluginManager().registerEvents(new SendTheSameMessage(), this);
     	Bukkit.getPluginManager().registerEvents(new RemoveTheQueue(), this);
     }

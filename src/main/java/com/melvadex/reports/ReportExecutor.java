@@ -21,8 +21,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.inventory.meta.SkullMeta;
 
 /**
- * Handles /report and /reports and also listens for menu clicks. Core creates three separate
- * instances of it.
+ * Handles /report and /reports and also listens for menu clicks. Core creates one instance of it
+ * for all three.
  */
 public class ReportExecutor implements CommandExecutor, Listener {
 
@@ -32,7 +32,7 @@ public class ReportExecutor implements CommandExecutor, Listener {
 	 */
 	static ArrayList<String> message = new ArrayList<String>();
 	/**
-	 * Names on /report cooldown. Each ReportExecutor keeps its own list.
+	 * Names on /report cooldown. The close button takes the clicker off it.
 	 */
 	ArrayList<String> reportcoldown = new ArrayList<String>();
 
@@ -524,7 +524,7 @@ public class ReportExecutor implements CommandExecutor, Listener {
 			Player player = (Player) event.getWhoClicked();
 			event.getWhoClicked().sendMessage(Core.Chat("&fThe inventory has been closed."));
 			event.getWhoClicked().closeInventory();
-			// Removes the clicker from this listener instance's cooldown list.
+			// Removes the clicker from the cooldown list, so they can report again at once.
 			reportcoldown.remove(player.getName());
 			// There is no return, so the head check below still runs. It cannot match the close
 			// button's name.
