@@ -57,7 +57,7 @@ public class StandInServer {
 			description = new Yaml().load(in);
 		}
 		for (Map.Entry<String, Map<String, String>> command : ((Map<String, Map<String, String>>) description.get("commands")).entrySet()) {
-			Bukkit.commands.put(command.getKey(), new PluginCommand(command.getKey(), command.getValue().get("usage")));
+			Bukkit.commands.put(command.getKey().toLowerCase(), new PluginCommand(command.getKey(), command.getValue().get("usage")));
 		}
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) description.get("main")).getDeclaredConstructor().newInstance();
 		plugin.dataFolder = new File(pluginsFolder, (String) description.get("name"));
