@@ -41,9 +41,14 @@ public class ReportExecutor implements CommandExecutor, Listener {
 
 		//The report command
 		if (cmd.getName().equalsIgnoreCase("report")) {
+			//Only a player can report, the console and command blocks can't
+			if(!(sender instanceof Player)) {
+				sender.sendMessage(Core.Chat("&cOnly players can report."));
+				return true;
+			}
 			//That mean player used /report and no more
 			if(args.length==0) {
-				// Requires a player sender, because the cast is unchecked.
+				// The sender was checked to be a player above.
 				Player player = ((Player) sender);
 				
 				player.sendMessage(Core.Chat("&7/report <player>"));

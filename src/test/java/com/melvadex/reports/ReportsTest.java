@@ -135,6 +135,7 @@ class ReportsTest {
 		assertEquals("alice: /report <player>\n", run("alice /report bob carol"));
 		assertEquals("alice: /reports reload\n", run("alice /reports list"));
 		assertEquals("alice: Report> You do not have permission\n", run("alice /reports reload"));
+		assertEquals("CONSOLE: Report> Only players can report.\n", run("console /report bob"));
 		run("alice /report bob");
 		assertEquals("alice: Report> Please wait 1200 mini seconds to report other player!\n", run("alice /report carol"));
 		// The head only cancels the click.

@@ -12,6 +12,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
 import org.bukkit.event.inventory.InventoryClickEvent;
@@ -32,6 +33,20 @@ import org.yaml.snakeyaml.Yaml;
  */
 public class StandInServer {
 	public static PrintStream out = System.out;
+	/** The server console: it holds every permission and its messages are printed after CONSOLE. */
+	static final CommandSender console = new CommandSender() {
+		public String getName() {
+			return "CONSOLE";
+		}
+
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+
+		public void sendMessage(String message) {
+			out.println("CONSOLE: " + plain(message));
+		}
+	};
 
 	public static void main(String[] args) throws Exception {
 		start(new File(args[0]), new File("plugins"));
@@ -67,7 +82,7 @@ public class StandInServer {
 
 	/**
 	 * One line: join NAME [PERMISSION...], quit NAME, tick N, click NAME SLOT, NAME /COMMAND [ARGS...]
-	 * or NAME TEXT.
+	 * (console /COMMAND [ARGS...] for the server console) or NAME TEXT.
 	 */
 	public static void handle(String line) {
 		String[] words = line.trim().split(" +");
@@ -79,6 +94,10 @@ public class StandInServer {
 		}
 		if (words[0].equals("tick")) {
 			Bukkit.scheduler.passTicks(Long.parseLong(words[1]));
+			return;
+		}
+		if (words[0].equals("console")) {
+			command(console, words);
 			return;
 		}
 		String name = words[0].matches("click|quit") ? words[1] : words[0];
@@ -101,13 +120,7 @@ public class StandInServer {
 				out.println(player.name + " takes " + event.getCurrentItem().getType() + " from slot " + slot);
 			}
 		} else if (words.length > 1 && words[1].startsWith("/")) {
-			String label = words[1].substring(1);
-			PluginCommand command = Bukkit.getPluginCommand(label);
-			if (command == null) {
-				player.sendMessage("Unknown command.");
-			} else if (!command.getExecutor().onCommand(player, command, label, Arrays.copyOfRange(words, 2, words.length))) {
-				player.sendMessage(command.getUsage().replace("<command>", label));
-			}
+			command(player, words);
 		} else {
 			AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, line.trim().substring(words[0].length()).trim());
 			Bukkit.pluginManager.callEvent(event);
@@ -115,6 +128,17 @@ public class StandInServer {
 			for (Player each : Bukkit.getOnlinePlayers()) {
 				each.sendMessage("<" + player.name + "> " + event.getMessage());
 			}
+		}
+	}
+
+	/** Runs words[1], a command with its slash, with the words after it as arguments. */
+	static void command(CommandSender sender, String[] words) {
+		String label = words[1].substring(1);
+		PluginCommand command = Bukkit.getPluginCommand(label);
+		if (command == null) {
+			sender.sendMessage("Unknown command.");
+		} else if (!command.getExecutor().onCommand(sender, command, label, Arrays.copyOfRange(words, 2, words.length))) {
+			sender.sendMessage(command.getUsage().replace("<command>", label));
 		}
 	}
 
