@@ -525,12 +525,10 @@ public class ReportExecutor implements CommandExecutor, Listener {
 		}
 		//close inventory
 		if(event.getCurrentItem().getItemMeta().getDisplayName().contains(Core.Chat("&a&lClose the report meny."))) {
-			// The HumanEntity is cast to Player, and only its name is used.
-			Player player = (Player) event.getWhoClicked();
 			event.getWhoClicked().sendMessage(Core.Chat("&fThe inventory has been closed."));
 			event.getWhoClicked().closeInventory();
 			// Removes the clicker from the cooldown list, so they can report again at once.
-			reportcoldown.remove(player.getName());
+			reportcoldown.remove(event.getWhoClicked().getName());
 			// There is no return, so the head check below still runs. It cannot match the close
 			// button's name.
 			event.setCancelled(true);
