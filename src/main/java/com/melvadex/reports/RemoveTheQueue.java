@@ -17,15 +17,15 @@ public class RemoveTheQueue implements Listener {
     @EventHandler
     public void onPlayerJoinRemoveQueue(final PlayerJoinEvent event) {
     	//Checking the array
-    	if(!ReportExecutor.message.contains(event.getPlayer().getName())) return;
+    	if(!ReportExecutor.queue.contains(event.getPlayer().getName())) return;
     	//Remove the player's report from the queue after a delay
     	Bukkit.getScheduler().scheduleSyncDelayedTask(Core.getInstance(), new Runnable() {
 			@Override
 			public void run() {
 				//Checking the array
-				if(ReportExecutor.message.contains(event.getPlayer().getName())) {
+				if(ReportExecutor.queue.contains(event.getPlayer().getName())) {
 					//Remove the player
-					ReportExecutor.message.remove(event.getPlayer().getName());
+					ReportExecutor.queue.remove(event.getPlayer().getName());
 					//Send the player message that say the player message has been removed from the queue
 					event.getPlayer().sendMessage(Core.Chat("&7You report has been removed from the queue."));
 				}

@@ -30,7 +30,7 @@ public class ReportExecutor implements CommandExecutor, Listener {
 	 * Names of players who picked a reason in the menu. It is static, so all instances share it.
 	 * Every click appends, so a name can appear several times.
 	 */
-	static ArrayList<String> message = new ArrayList<String>();
+	static ArrayList<String> queue = new ArrayList<String>();
 	/**
 	 * Names on /report cooldown. The close button takes the clicker off it.
 	 */
@@ -358,7 +358,7 @@ public class ReportExecutor implements CommandExecutor, Listener {
 		//Spamming..
 		if(event.getCurrentItem().getItemMeta().getDisplayName().contains(Core.Chat("&a&lSpamming in chat!"))) {
 			// Queues the clicker. RemoveTheQueue drops one entry when they rejoin later.
-			message.add(event.getWhoClicked().getName());
+			queue.add(event.getWhoClicked().getName());
 			//Send the player permission report.view a message as the plugin are written.
 			for(Player all:Bukkit.getOnlinePlayers()) {
 				// Staff need report.view, a different permission from reports.reloadconfig.
@@ -392,7 +392,7 @@ public class ReportExecutor implements CommandExecutor, Listener {
 		}
 		//Swearing in chat
 		if(event.getCurrentItem().getItemMeta().getDisplayName().contains(Core.Chat("&a&lSwearing in chat!"))) {
-			message.add(event.getWhoClicked().getName());
+			queue.add(event.getWhoClicked().getName());
 			//Send the player permission report.view a message as the plugin are written.
 			for(Player all:Bukkit.getOnlinePlayers()) {
 				if(all.hasPermission("report.view")) {
@@ -418,7 +418,7 @@ public class ReportExecutor implements CommandExecutor, Listener {
 		}
 		//Killaura Hack?
 		if(event.getCurrentItem().getItemMeta().getDisplayName().contains(Core.Chat("&a&lKillAura Hack/**"))) {
-			message.add(event.getWhoClicked().getName());
+			queue.add(event.getWhoClicked().getName());
 			//Send the player permission report.view a message as the plugin are written.
 			for(Player all:Bukkit.getOnlinePlayers()) {
 				if(all.hasPermission("report.view")) {
@@ -445,7 +445,7 @@ public class ReportExecutor implements CommandExecutor, Listener {
 		}
 		//Griefing
 		if(event.getCurrentItem().getItemMeta().getDisplayName().contains(Core.Chat("&a&lGriefing the server!"))) {
-			message.add(event.getWhoClicked().getName());
+			queue.add(event.getWhoClicked().getName());
 			//Send the player permission report.view a message as the plugin are written.
 			for(Player all:Bukkit.getOnlinePlayers()) {
 				if(all.hasPermission("report.view")) {
@@ -471,7 +471,7 @@ public class ReportExecutor implements CommandExecutor, Listener {
 		}
 		//Xray Hacker
 		if(event.getCurrentItem().getItemMeta().getDisplayName().contains(Core.Chat("&a&lXray Hacker?"))) {
-			message.add(event.getWhoClicked().getName());
+			queue.add(event.getWhoClicked().getName());
 			//Send the player permission report.view a message as the plugin are written.
 			for(Player all:Bukkit.getOnlinePlayers()) {
 				if(all.hasPermission("report.view")) {
@@ -499,7 +499,7 @@ public class ReportExecutor implements CommandExecutor, Listener {
 		}
 		//Hacker2
 		if(event.getCurrentItem().getItemMeta().getDisplayName().contains(Core.Chat("&a&lThe player is a hacker?"))) {
-			message.add(event.getWhoClicked().getName());
+			queue.add(event.getWhoClicked().getName());
 			//Send the player permission report.view a message as the plugin are written.
 			for(Player all:Bukkit.getOnlinePlayers()) {
 				if(all.hasPermission("report.view")) {

@@ -31,7 +31,7 @@ class ReportsTest {
 	void start() throws Exception {
 		StandInServer.out = new PrintStream(output, true);
 		StandInServer.start(new File("target/classes"), plugins);
-		ReportExecutor.message.clear();
+		ReportExecutor.queue.clear();
 		run("join alice", "join bob report.view", "join carol");
 	}
 
@@ -112,7 +112,7 @@ class ReportsTest {
 		run("alice /report bob", "click alice 10", "quit alice", "join alice");
 		assertFalse(run("tick 3199").contains("queue"));
 		assertEquals("alice: Report> You report has been removed from the queue.\n", run("tick 1"));
-		assertFalse(ReportExecutor.message.contains("alice"));
+		assertFalse(ReportExecutor.queue.contains("alice"));
 		run("quit bob", "join bob");
 		assertEquals("", run("tick 3200"));
 	}
